@@ -32,6 +32,8 @@ import okhttp3.Request;
  * header, and the rest go to the adapter with paging.
  */
 public class RankFragment extends BaseDataBindingFragment<FragmentRankBinding, RankActivity> {
+    /** The server's edition code of each edition tab; 3 marks H5. */
+    private final int[] editionCode = {0, 1, 3};
     private int page = 1;
     private RankAdapter gameAdapter;
     private LayoutRankTopBinding topBinding;

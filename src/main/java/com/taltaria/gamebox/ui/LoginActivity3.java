@@ -84,6 +84,7 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
         et_username = findViewById(R.id.et_username);
         et_password = findViewById(R.id.et_pwd);
         ivSelect = findViewById(R.id.iv_select);
+        ivSelect.setOnClickListener(this);
         initFastLogin();
     }
 

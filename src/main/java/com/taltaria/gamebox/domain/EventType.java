@@ -1,0 +1,5 @@
+package com.taltaria.gamebox.domain;
+
+public enum EventType {
+    登录
+}

@@ -1,0 +1,45 @@
+package com.taltaria.gamebox.ui;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.taltaria.gamebox.R;
+import com.taltaria.gamebox.fragment.RankingListFragment;
+import com.taltaria.gamebox.fragment.ServerFragment;
+import com.taltaria.gamebox.fragment.TabFragment;
+import com.taltaria.gamebox.fragment.UserFragment;
+import com.taltaria.gamebox.fragment.WebWelfareFragment;
+import com.taltaria.gamebox.fragment.WelfareFragment;
+
+/** The launcher: a bottom bar whose buttons each show one tab fragment. */
+public class MainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        RadioGroup tabs = findViewById(R.id.rg_tab);
+        tabs.setOnCheckedChangeListener((group, checkedId) -> show(checkedId));
+        tabs.check(R.id.rb_home);
+    }
+
+    private void show(int checkedId) {
+        Fragment fragment;
+        if (checkedId == R.id.rb_rank) {
+            fragment = new RankingListFragment();
+        } else if (checkedId == R.id.rb_server) {
+            fragment = new ServerFragment();
+        } else if (checkedId == R.id.rb_welfare) {
+            fragment = new WelfareFragment();
+        } else if (checkedId == R.id.rb_welfare_center) {
+            fragment = new WebWelfareFragment();
+        } else if (checkedId == R.id.rb_user) {
+            fragment = new UserFragment();
+        } else {
+            fragment = new TabFragment();
+        }
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for OkGo (com.lzy.okgo), which no registry serves: only what the app calls, GET
+ * requests that OkDownload runs over OkHttp.
+ */
+package com.lzy.okgo;
+
+import com.lzy.okgo.request.GetRequest;
+
+public class OkGo {
+    public static <T> GetRequest<T> get(String url) {
+        return new GetRequest<>(url);
+    }
+}
