@@ -32,6 +32,7 @@ public class BoxServer {
         public final Map<String, String> params = new HashMap<>();
         public final Map<String, List<Upload>> files = new LinkedHashMap<>();
         public String token;
+        public String range;
 
         public String get(String name) {
             return params.get(name);
@@ -81,7 +82,7 @@ public class BoxServer {
         Object handle(Req req) throws Exception;
     }
 
-    private final HttpServer http;
+    final HttpServer http;
     private final Gson gson = new Gson();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, byte[]> stored = new HashMap<>();
@@ -93,6 +94,13 @@ public class BoxServer {
         http.setExecutor(Executors.newFixedThreadPool(4));
         http.createContext("/", this::serve);
         uploads();
+    }
+
+    /** The stand-in with the box's data from the seed file box-seed.json. */
+    public static BoxServer startWithSeed(int port) throws IOException {
+        BoxServer server = new BoxApi(port);
+        server.http.start();
+        return server;
     }
 
     public static BoxServer start(int port) throws IOException {
@@ -216,6 +224,12 @@ public class BoxServer {
                     answer = map("a", "-1", "b", e.getMessage());
                 }
                 if (answer == null) status = 404;
+                if (answer instanceof byte[] && req.range != null && req.range.matches("bytes=\\d+-")) {
+                    byte[] all = (byte[]) answer;
+                    int from = Math.min(Integer.parseInt(req.range.replaceAll("\\D", "")), all.length);
+                    answer = java.util.Arrays.copyOfRange(all, from, all.length);
+                    status = 206;
+                }
             }
         } catch (Exception e) {
             status = 500;
@@ -234,6 +248,7 @@ public class BoxServer {
     private Req parse(HttpExchange ex) throws IOException {
         Req req = new Req();
         req.token = ex.getRequestHeaders().getFirst("youyi-users-token");
+        req.range = ex.getRequestHeaders().getFirst("Range");
         form(ex.getRequestURI().getRawQuery(), req.params);
         byte[] body = readAll(ex.getRequestBody());
         String type = ex.getRequestHeaders().getFirst("Content-Type");
@@ -299,7 +314,7 @@ public class BoxServer {
 
     /** Runs the stand-in on its own: java ... BoxServer [port]. */
     public static void main(String[] args) throws IOException {
-        BoxServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+        BoxServer server = startWithSeed(args.length > 0 ? Integer.parseInt(args[0]) : 0);
         System.out.println("box server stand-in at " + server.baseUrl());
     }
 }

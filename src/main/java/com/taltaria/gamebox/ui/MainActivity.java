@@ -1,6 +1,7 @@
 package com.taltaria.gamebox.ui;
 
 import android.os.Bundle;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
@@ -20,9 +21,9 @@ public class MainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        RadioGroup tabs = findViewById(R.id.rg_tab);
-        tabs.setOnCheckedChangeListener((group, checkedId) -> show(checkedId));
-        tabs.check(R.id.rb_home);
+        ((RadioButton) findViewById(R.id.rb_home)).setChecked(true);
+        show(R.id.rb_home);
+        ((RadioGroup) findViewById(R.id.rg_tab)).setOnCheckedChangeListener((group, checkedId) -> show(checkedId));
     }
 
     private void show(int checkedId) {
