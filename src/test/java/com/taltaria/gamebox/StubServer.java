@@ -23,6 +23,36 @@ public final class StubServer {
         return server;
     }
 
+    private static int phones;
+
+    /** Registers a new account on the server as the app's register screen does; gives its phone number. */
+    public static String newUser(String username, String password) throws Exception {
+        String phone = String.format("1390000%04d", ++phones);
+        okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
+        client.newCall(post("User/yzm", "phone", phone, "type", "1")).execute().close();
+        client.newCall(post("user/register", "username", username, "password", password, "phone", phone,
+                "code", server.smsCode(phone, "1"))).execute().close();
+        return phone;
+    }
+
+    private static okhttp3.Request post(String path, String... kv) {
+        okhttp3.FormBody.Builder form = new okhttp3.FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new okhttp3.Request.Builder().url(server.baseUrl() + path).post(form.build()).build();
+    }
+
+    /** Logs in through the app's GetDataImpl and keeps the login as the login screens do. */
+    public static void login(String username, String password) {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        com.taltaria.gamebox.domain.RealLoginResult r = com.taltaria.gamebox.network.GetDataImpl.getInstance(context)
+                .requestLoginUrl(username, password, "");
+        com.taltaria.gamebox.util.MyApplication.isLogined = true;
+        com.taltaria.gamebox.util.MyApplication.username = r.getC().getUsername();
+        com.taltaria.gamebox.util.MyApplication.id = r.getC().getId();
+        com.taltaria.gamebox.util.Util.saveLogin(context, "1", r.getC().getId(), r.getC().getUsername(), r.getC().getNicename(), r.getC().getAvatar());
+        com.taltaria.gamebox.util.Util.saveToken(context, r.getD());
+    }
+
     /** Runs the main looper (and its clock) until condition holds: network answers arrive on it. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

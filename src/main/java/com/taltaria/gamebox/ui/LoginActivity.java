@@ -163,6 +163,7 @@ public class LoginActivity extends MyBaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void onRegisterSuccess(Account account) {
+        tab.getTabAt(1).select();
         et_username.setText(account.username);
         et_password.setText(account.pwd);
         b_login.performClick();
