@@ -29,6 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivity3Test {
+    private org.robolectric.android.controller.ActivityController<LoginActivity3> controller;
+
+    private LoginActivity3 start() {
+        controller = Robolectric.buildActivity(LoginActivity3.class).setup();
+        return controller.get();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -39,12 +45,13 @@ public class LoginActivity3Test {
     @After
     public void tearDown() {
         System.clearProperty("gatewayauth.phone");
+        controller.destroy();
     }
 
     @Test
     public void passwordLoginLogsInAndAWrongPasswordShowsTheServersMessage() throws Exception {
         StubServer.newUser("l3user01", "l3pass01");
-        LoginActivity3 activity = Robolectric.buildActivity(LoginActivity3.class).setup().get();
+        LoginActivity3 activity = start();
         ((EditText) activity.findViewById(R.id.et_username)).setText("l3user01");
         ((EditText) activity.findViewById(R.id.et_pwd)).setText("l3wrong1");
         activity.findViewById(R.id.btn_login).performClick();
@@ -63,7 +70,7 @@ public class LoginActivity3Test {
         AccountDatabase adb = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AccountDatabase.class, "Account").allowMainThreadQueries().build();
         adb.accountDao().insert(new Account("older001", "olderpw1", 1));
         adb.accountDao().insert(new Account("recent01", "recentp1", 2));
-        LoginActivity3 activity = Robolectric.buildActivity(LoginActivity3.class).setup().get();
+        LoginActivity3 activity = start();
 
         assertEquals("recent01", ((EditText) activity.findViewById(R.id.et_username)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_select).getVisibility());
@@ -82,7 +89,7 @@ public class LoginActivity3Test {
     @Test
     public void oneClickLoginHandsTheCarrierTokenToTheServer() {
         System.setProperty("gatewayauth.phone", "13933334444");
-        LoginActivity3 activity = Robolectric.buildActivity(LoginActivity3.class).setup().get();
+        LoginActivity3 activity = start();
         StubServer.until(activity::isFinishing);
 
         assertEquals("13933334444", MyApplication.username);
@@ -90,7 +97,7 @@ public class LoginActivity3Test {
 
     @Test
     public void withoutAPhoneNumberTheFormStaysUsable() {
-        LoginActivity3 activity = Robolectric.buildActivity(LoginActivity3.class).setup().get();
+        LoginActivity3 activity = start();
         StubServer.until(() -> true);
         activity.findViewById(R.id.btn_login).performClick();
 

@@ -35,12 +35,19 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginActivityTest {
     private BoxApi server;
     private LoginActivity activity;
+    private org.robolectric.android.controller.ActivityController<LoginActivity> controller;
 
     @Before
     public void setUp() throws Exception {
         server = StubServer.get();
         MyApplication.isLogined = false;
-        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        controller.destroy();
     }
 
     private void type(int id, String text) {
