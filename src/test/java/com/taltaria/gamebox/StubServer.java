@@ -53,6 +53,19 @@ public final class StubServer {
         com.taltaria.gamebox.util.Util.saveToken(context, r.getD());
     }
 
+    /** The next activity the app started, from any context. */
+    public static android.content.Intent nextStarted() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A pull on the refresh layout as a finger would give it: refresh, or load more. */
+    public static void pull(com.scwang.smart.refresh.layout.SmartRefreshLayout layout, boolean loadMore) throws Exception {
+        java.lang.reflect.Method state = com.scwang.smart.refresh.layout.SmartRefreshLayout.class
+                .getDeclaredMethod(loadMore ? "setStateLoading" : "setStateRefreshing", boolean.class);
+        state.setAccessible(true);
+        state.invoke(layout, true);
+    }
+
     /** Runs the main looper (and its clock) until condition holds: network answers arrive on it. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -2,7 +2,9 @@ package com.taltaria.gamebox.fragment;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
+
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,11 +38,30 @@ public class RankingListFragmentTest {
     public void hotListPutsTheTopThreeInTheHeaderAndRanksTheRestFromFour() {
         RecyclerView rv = activity.findViewById(R.id.rv_content);
         StubServer.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
-        long end = System.currentTimeMillis() + 2000;
-        StubServer.until(() -> System.currentTimeMillis() > end);
-        android.view.View p = rv; while (p != null) { System.out.println("DBG " + p.getClass().getSimpleName() + " h=" + p.getHeight() + " vis=" + p.getVisibility()); p = p.getParent() instanceof android.view.View ? (android.view.View) p.getParent() : null; }
-        for (int i = 0; i < rv.getChildCount(); i++) System.out.println("DBG child " + rv.getChildAdapterPosition(rv.getChildAt(i)) + " vis=" + rv.getChildAt(i).getVisibility() + " top=" + rv.getChildAt(i).getTop() + " h=" + rv.getChildAt(i).getHeight());
-        System.out.println("children " + rv.getChildCount() + " items " + rv.getAdapter().getItemCount() + " h=" + rv.getHeight());
-        assertEquals("王者荣光", text(R.id.tv_game_1));
+        assertEquals("传奇永恒", text(R.id.tv_game_1));
+        assertEquals("百战天虫", text(R.id.tv_game_2));
+        assertEquals("王者荣光", text(R.id.tv_game_3));
+        rv.scrollToPosition(3);
+        StubServer.until(() -> rv.findViewHolderForAdapterPosition(3) != null);
+        View row = rv.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("4", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
+        assertEquals("山海异闻", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        row.performClick();
+        assertEquals("8", StubServer.nextStarted().getStringExtra("gid"));
+    }
+
+    @Test
+    public void hotSwitchesToTheNewListAndBackAndLoadMoreAppends() throws Exception {
+        RecyclerView rv = activity.findViewById(R.id.rv_content);
+        StubServer.until(() -> rv.getAdapter().getItemCount() == 10);
+        activity.findViewById(R.id.tv_hot).performClick();
+        StubServer.until(() -> "天龙八部手游".equals(text(R.id.tv_game_1)));
+        assertEquals("新游榜", text(R.id.tv_hot));
+        activity.findViewById(R.id.tv_hot).performClick();
+        StubServer.until(() -> "传奇永恒".equals(text(R.id.tv_game_1)));
+        assertEquals("排行榜", text(R.id.tv_hot));
+
+        StubServer.pull(activity.findViewById(R.id.refreshLayout), true);
+        StubServer.until(() -> rv.getAdapter().getItemCount() == 19);
     }
 }
