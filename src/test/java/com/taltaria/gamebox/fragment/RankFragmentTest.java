@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.google.android.material.tabs.TabLayout;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.StubServer;
@@ -61,9 +60,9 @@ public class RankFragmentTest {
         assertEquals("下载", top(0, 2));
         assertEquals("4", ((TextView) row(1).findViewById(R.id.tv_rank)).getText().toString());
 
-        ((LoadMoreModule) adapter()).getLoadMoreModule().loadMoreToLoading();
+        adapter().getLoadMoreModule().loadMoreToLoading();
         StubServer.until(() -> adapter().getData().size() == 14);
-        assertEquals(LoadMoreStatus.End, ((LoadMoreModule) adapter()).getLoadMoreModule().getLoadMoreStatus());
+        assertEquals(LoadMoreStatus.End, adapter().getLoadMoreModule().getLoadMoreStatus());
 
         row(1).performClick();
         assertEquals(false, StubServer.nextStarted().getBooleanExtra("isH5", true));
