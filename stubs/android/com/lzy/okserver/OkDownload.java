@@ -1,6 +1,6 @@
 /*
  * Stand-in for OkServer's OkDownload (com.lzy.okserver), which no registry serves: keeps the
- * download tasks by tag and runs them on a small thread pool, saving into one folder.
+ * download tasks by tag and runs them on a small thread pool, saving into one folder (by default the download folder of external storage).
  */
 package com.lzy.okserver;
 
@@ -19,7 +19,7 @@ public class OkDownload {
     private static final OkDownload INSTANCE = new OkDownload();
     private final Map<String, DownloadTask> tasks = new LinkedHashMap<>();
     private final ExecutorService executor = Executors.newFixedThreadPool(3);
-    private String folder = new File(Environment.getExternalStorageDirectory(), "download").getPath();
+    private String folder;
 
     public static OkDownload getInstance() {
         return INSTANCE;
@@ -27,7 +27,8 @@ public class OkDownload {
 
     public static DownloadTask request(String tag, GetRequest<?> request) {
         DownloadTask task = INSTANCE.tasks.get(tag);
-        return task != null ? task : new DownloadTask(tag, request.getUrl(), INSTANCE.folder, INSTANCE.executor);
+        String folder = INSTANCE.folder != null ? INSTANCE.folder : new File(Environment.getExternalStorageDirectory(), "download").getPath();
+        return task != null ? task : new DownloadTask(tag, request.getUrl(), folder, INSTANCE.executor);
     }
 
     public synchronized DownloadTask getTask(String tag) {

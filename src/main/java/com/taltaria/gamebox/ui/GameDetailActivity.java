@@ -253,9 +253,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     Toast.makeText(context, "获取游戏信息失败", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                if (response.getC().getSdk_version() == 3) {
+                if (!booking && response.getC().getSdk_version() == 3) {
                     mBinding.tvDownload.setText("去玩");
-                } else {
+                } else if (!booking) {
                     mBinding.tvDownload.setText("下载");
                 }
                 mGameDetail = response;
