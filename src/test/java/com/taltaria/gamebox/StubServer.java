@@ -66,6 +66,18 @@ public final class StubServer {
         state.invoke(layout, true);
     }
 
+    /**
+     * A tap on a ButterKnife-bound view. Its debouncer waits for a main-looper message that a
+     * finished test's looper never ran, so the tap clears it first.
+     */
+    public static void tap(android.view.View view) throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        view.performClick();
+        until(() -> true);
+    }
+
     /** Runs the main looper (and its clock) until condition holds: network answers arrive on it. */
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;

@@ -93,6 +93,7 @@ public class UserFragment extends BaseDataBindingFragment<FragmentUserBinding, M
                     // The shared user data is updated before the views, so other screens read the
                     // same result.
                     MyApplication.setUserData(result);
+                    mBinding.setData(result.getC());
                     TextView tv_user_money = (TextView) findViewById(R.id.tv_money);
                     TextView tv_user_gold = (TextView) findViewById(R.id.tv_gold);
                     tv_user_money.setText(result.getC().getMoney());

@@ -138,7 +138,7 @@ public class WebWelfareFragment extends Fragment {
         if (!MyApplication.isLogined) {
             return;
         }
-        AsyncTask asyncTask = new AsyncTask<Void, Void, MyResult>() {
+        AsyncTask<Void, Void, MyResult> asyncTask = new AsyncTask<Void, Void, MyResult>() {
 
             @Override
             protected MyResult doInBackground(Void... params) {

@@ -54,10 +54,10 @@ public class RankingListFragmentTest {
     public void hotSwitchesToTheNewListAndBackAndLoadMoreAppends() throws Exception {
         RecyclerView rv = activity.findViewById(R.id.rv_content);
         StubServer.until(() -> rv.getAdapter().getItemCount() == 10);
-        activity.findViewById(R.id.tv_hot).performClick();
+        StubServer.tap(activity.findViewById(R.id.tv_hot));
         StubServer.until(() -> "天龙八部手游".equals(text(R.id.tv_game_1)));
         assertEquals("新游榜", text(R.id.tv_hot));
-        activity.findViewById(R.id.tv_hot).performClick();
+        StubServer.tap(activity.findViewById(R.id.tv_hot));
         StubServer.until(() -> "传奇永恒".equals(text(R.id.tv_game_1)));
         assertEquals("排行榜", text(R.id.tv_hot));
 

@@ -54,13 +54,12 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private void click(int id) {
-        activity.findViewById(id).performClick();
-        StubServer.until(() -> true);
+    private void click(int id) throws Exception {
+        StubServer.tap(activity.findViewById(id));
     }
 
     @Test
-    public void smsLoginSavesTheLoginAndFinishes() {
+    public void smsLoginSavesTheLoginAndFinishes() throws Exception {
         type(R.id.et_phone_number, "13811112222");
         click(R.id.tv_send_code);
         StubServer.until(() -> server.smsCode("13811112222", "4") != null);
@@ -79,7 +78,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void smsLoginChecksEachFieldInOrderAndShowsTheServersMessage() {
+    public void smsLoginChecksEachFieldInOrderAndShowsTheServersMessage() throws Exception {
         click(R.id.tv_send_code);
         assertEquals("手机号不能为空", ShadowToast.getTextOfLatestToast());
         type(R.id.et_phone_number, "2381111222");
@@ -116,7 +115,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void passwordRulesAreCheckedBeforeAnyRequest() {
+    public void passwordRulesAreCheckedBeforeAnyRequest() throws Exception {
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
         type(R.id.et_username, "abc");
         type(R.id.et_password, "secret01");
