@@ -322,7 +322,7 @@ public class BoxApi extends BoxServer {
         route("download", r -> {
             Game g = game(r.get("gid"));
             if (g == null || !g.apk) return null;
-            byte[] apk = new byte[256 * 1024];
+            byte[] apk = new byte[512 * 1024];
             for (int i = 0; i < apk.length; i++) apk[i] = (byte) (i * 31 + g.id);
             return apk;
         });

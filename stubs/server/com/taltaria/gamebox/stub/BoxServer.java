@@ -241,11 +241,11 @@ public class BoxServer {
                 : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, body.length);
         try (OutputStream out = ex.getResponseBody()) {
-            // large files go out at about 1 MB/s, as over a phone's network
+            // large files go out at about 512 KB/s, as over a phone's network
             for (int from = 0; from < body.length; from += 16 * 1024) {
                 out.write(body, from, Math.min(16 * 1024, body.length - from));
                 out.flush();
-                if (body.length > 64 * 1024) sleep(15);
+                if (body.length > 64 * 1024) sleep(30);
             }
         }
     }

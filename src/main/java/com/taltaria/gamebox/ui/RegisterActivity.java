@@ -1,12 +1,12 @@
 package com.taltaria.gamebox.ui;
 
-import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.domain.ABResult;
 import com.taltaria.gamebox.domain.Account;
+import com.taltaria.gamebox.domain.YzmResult;
 import com.taltaria.gamebox.network.NetWork;
 import com.taltaria.gamebox.network.OkHttpClientManager;
 import com.taltaria.gamebox.util.Util;
@@ -45,7 +45,7 @@ public class RegisterActivity extends BaseFastActivity {
             return;
         }
         tv_send_code.setEnabled(false);
-        NetWork.getInstance().requestYzmUrl(et_phone.getText().toString(), type, new OkHttpClientManager.ResultCallback<com.taltaria.gamebox.domain.YzmResult>() {
+        NetWork.getInstance().requestYzmUrl(et_phone.getText().toString(), type, new OkHttpClientManager.ResultCallback<YzmResult>() {
             @Override
             public void onError(Request request, Exception e) {
                 tv_send_code.setEnabled(true);
@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseFastActivity {
             }
 
             @Override
-            public void onResponse(com.taltaria.gamebox.domain.YzmResult response) {
+            public void onResponse(YzmResult response) {
                 Util.toast(activity, response.getB());
             }
         });

@@ -127,7 +127,7 @@ public class GameDetailActivityTest {
         Intent install = StubServer.nextStarted();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals(256 * 1024, new java.io.File(OkDownload.getInstance().getTask("3").progress.filePath).length());
+        assertEquals(512 * 1024, new java.io.File(OkDownload.getInstance().getTask("3").progress.filePath).length());
 
         GameDownloadActivity downloads = Robolectric.buildActivity(GameDownloadActivity.class).setup().get();
         RecyclerView rv = downloads.findViewById(R.id.rv);
