@@ -103,16 +103,6 @@ public class BoxServer {
         return server;
     }
 
-    public static BoxServer start(int port) throws IOException {
-        BoxServer server = new BoxServer(port);
-        server.http.start();
-        return server;
-    }
-
-    public void stop() {
-        http.stop(0);
-    }
-
     public int port() {
         return http.getAddress().getPort();
     }
