@@ -17,22 +17,21 @@ import org.greenrobot.eventbus.EventBus;
 
 /** Dialog for writing a comment on a game; a stored comment is posted on EventBus. */
 public class SendCommentActivity extends Dialog {
-    private final Activity activity;
     private String gid;
 
     public SendCommentActivity(Activity activity) {
         super(activity);
-        this.activity = activity;
         setContentView(R.layout.dialog_send_comment);
         EditText et_content = findViewById(R.id.et_content);
-        findViewById(R.id.btn_send).setOnClickListener(v -> send(et_content.getText().toString().trim()));
+        findViewById(R.id.btn_send).setOnClickListener(v -> send(activity, gid, et_content.getText().toString().trim(), this::dismiss));
     }
 
     public void seth5(boolean isH5, String gid) {
         this.gid = gid;
     }
 
-    private void send(String content) {
+    /** Posts content as a comment on game gid; a stored comment goes on EventBus, then done runs. */
+    static void send(Activity activity, String gid, String content, Runnable done) {
         if (TextUtils.isEmpty(content)) {
             Util.toast(activity, "请输入评论内容");
             return;
@@ -48,7 +47,7 @@ public class SendCommentActivity extends Dialog {
                 Util.toast(activity, response.getB());
                 if ("1".equals(response.getA())) {
                     EventBus.getDefault().post(response);
-                    dismiss();
+                    done.run();
                 }
             }
         });
