@@ -9,7 +9,8 @@ import com.taltaria.gamebox.R;
 
 /**
  * Shows the icon and name of the first three games of gameList, and "开始" for H5 games or "下载"
- * on their buttons. Slot 0 is the root, 1 to 9 the icon, name and label of each game in turn.
+ * on their buttons. Slot 0 is the root, 1 to 9 the icon, name and label of each game in turn, 10
+ * to 12 each game's column. A tap on a column or its label opens that game as a list row does.
  */
 public class LayoutRankTopBindingImpl extends LayoutRankTopBinding {
 
@@ -38,9 +39,15 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding {
     private final android.widget.TextView gameNameView2;
     @NonNull
     private final android.widget.TextView gameLabelView2;
+    @NonNull
+    private final android.widget.LinearLayout gameColumnView0;
+    @NonNull
+    private final android.widget.LinearLayout gameColumnView1;
+    @NonNull
+    private final android.widget.LinearLayout gameColumnView2;
 
     public LayoutRankTopBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private LayoutRankTopBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -65,6 +72,18 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding {
         this.gameNameView2.setTag(null);
         this.gameLabelView2 = (android.widget.TextView) bindings[9];
         this.gameLabelView2.setTag(null);
+        this.gameColumnView0 = (android.widget.LinearLayout) bindings[10];
+        this.gameColumnView0.setTag(null);
+        this.gameColumnView1 = (android.widget.LinearLayout) bindings[11];
+        this.gameColumnView1.setTag(null);
+        this.gameColumnView2 = (android.widget.LinearLayout) bindings[12];
+        this.gameColumnView2.setTag(null);
+        this.gameColumnView0.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(0));
+        this.gameLabelView0.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(0));
+        this.gameColumnView1.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(1));
+        this.gameLabelView1.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(1));
+        this.gameColumnView2.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(2));
+        this.gameLabelView2.setOnClickListener(callbackArg_0 -> _internalCallbackOnClick(2));
         setRootTag(root);
         invalidateAll();
     }
@@ -174,6 +193,14 @@ public class LayoutRankTopBindingImpl extends LayoutRankTopBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameLabelView0, labelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameLabelView1, labelText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.gameLabelView2, labelText);
+        }
+    }
+
+    // callback: gameList[index].id != null ? Util.skipGame(context, gameList[index].id, isH5) : nothing (a padded empty slot)
+    public final void _internalCallbackOnClick(int index) {
+        com.taltaria.gamebox.domain.AllGameResult.ListsBean game = getFromList(mGameList, index);
+        if (game != null && game.getId() != null) {
+            com.taltaria.gamebox.util.Util.skipGame(getRoot().getContext(), game.getId(), androidx.databinding.ViewDataBinding.safeUnbox(mIsH5));
         }
     }
 

@@ -156,6 +156,7 @@ public class RankingListFragment extends MyBaseFragment {
 
                 // the first three entries are shown in the header instead
                 if (position > 2) {
+                    cv_item.setVisibility(View.VISIBLE);
                     // Ranks are 1-based: position 3 shows "4".
                     tv_rank.setText(String.valueOf(position + 1));
 

@@ -4,7 +4,10 @@ import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import android.util.SparseArray;
+
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.fragment.RankingListFragment;
@@ -14,8 +17,10 @@ import com.taltaria.gamebox.fragment.UserFragment;
 import com.taltaria.gamebox.fragment.WebWelfareFragment;
 import com.taltaria.gamebox.fragment.WelfareFragment;
 
-/** The launcher: a bottom bar whose buttons each show one tab fragment. */
+/** The launcher: a bottom bar whose buttons each show one tab fragment, created once and then shown or hidden. */
 public class MainActivity extends BaseActivity {
+    private final SparseArray<Fragment> tabs = new SparseArray<>();
+    private Fragment current;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,6 +32,15 @@ public class MainActivity extends BaseActivity {
     }
 
     private void show(int checkedId) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current != null) {
+            transaction.hide(current);
+        }
+        current = tabs.get(checkedId);
+        if (current != null) {
+            transaction.show(current).commit();
+            return;
+        }
         Fragment fragment;
         if (checkedId == R.id.rb_rank) {
             fragment = new RankingListFragment();
@@ -41,6 +55,8 @@ public class MainActivity extends BaseActivity {
         } else {
             fragment = new TabFragment();
         }
-        getSupportFragmentManager().beginTransaction().replace(R.id.fl_content, fragment).commit();
+        tabs.put(checkedId, fragment);
+        current = fragment;
+        transaction.add(R.id.fl_content, fragment).commit();
     }
 }

@@ -40,10 +40,13 @@ public class RankFragmentTest {
         return (BaseQuickAdapter<?, ?>) rv.getAdapter();
     }
 
-    /** Name and label of the n-th game in the top-three header. */
+    /** The n-th game's column in the top-three header: icon, name and label. */
+    private ViewGroup column(int n) {
+        return (ViewGroup) ((ViewGroup) adapter().getHeaderLayout().getChildAt(0)).getChildAt(n);
+    }
+
     private String top(int n, int part) {
-        ViewGroup header = (ViewGroup) ((ViewGroup) adapter().getHeaderLayout().getChildAt(0)).getChildAt(n);
-        return ((TextView) header.getChildAt(part)).getText().toString();
+        return ((TextView) column(n).getChildAt(part)).getText().toString();
     }
 
     private View row(int position) {
@@ -58,6 +61,8 @@ public class RankFragmentTest {
         assertEquals("百战天虫", top(0, 1));
         assertEquals("山海异闻", top(2, 1));
         assertEquals("下载", top(0, 2));
+        column(2).performClick();
+        assertEquals("8", StubServer.nextStarted().getStringExtra("gid"));
         assertEquals("4", ((TextView) row(1).findViewById(R.id.tv_rank)).getText().toString());
 
         adapter().getLoadMoreModule().loadMoreToLoading();
@@ -75,6 +80,10 @@ public class RankFragmentTest {
         StubServer.until(() -> adapter().getData().size() == 4);
         assertEquals("跳跃方块", top(0, 1));
         assertEquals("开始", top(0, 2));
+        column(0).getChildAt(2).performClick();
+        android.content.Intent opened = StubServer.nextStarted();
+        assertEquals("22", opened.getStringExtra("gid"));
+        assertTrue(opened.getBooleanExtra("isH5", false));
         View first = row(1);
         assertEquals("开始", ((TextView) first.findViewById(R.id.tv_download)).getText().toString());
         assertEquals("无限元宝", ((TextView) first.findViewById(R.id.game_item_discount)).getText().toString());
@@ -91,6 +100,8 @@ public class RankFragmentTest {
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
         StubServer.until(() -> top(1, 1).equals("传奇永恒") || top(1, 1).equals("热血西游"));
         assertEquals("", top(2, 1));
+        column(2).performClick();
+        assertEquals(null, StubServer.nextStarted());
         assertEquals(0, adapter().getData().size());
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.StubServer;
 import com.taltaria.gamebox.ui.MainActivity;
@@ -41,12 +42,13 @@ public class RankingListFragmentTest {
         assertEquals("传奇永恒", text(R.id.tv_game_1));
         assertEquals("百战天虫", text(R.id.tv_game_2));
         assertEquals("王者荣光", text(R.id.tv_game_3));
-        rv.scrollToPosition(3);
+        // ranks 1-3 take no room: rank 4 is the list's first row, right under the header
         StubServer.until(() -> rv.findViewHolderForAdapterPosition(3) != null);
         View row = rv.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals(0, row.getTop());
         assertEquals("4", ((TextView) row.findViewById(R.id.tv_rank)).getText().toString());
         assertEquals("山海异闻", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        row.performClick();
+        row.findViewById(R.id.cv_item).performClick();
         assertEquals("8", StubServer.nextStarted().getStringExtra("gid"));
     }
 
@@ -61,7 +63,17 @@ public class RankingListFragmentTest {
         StubServer.until(() -> "传奇永恒".equals(text(R.id.tv_game_1)));
         assertEquals("排行榜", text(R.id.tv_hot));
 
-        StubServer.pull(activity.findViewById(R.id.refreshLayout), true);
+        StubServer.pull((SmartRefreshLayout) rv.getParent(), true);
         StubServer.until(() -> rv.getAdapter().getItemCount() == 19);
+
+        // scrolling down and back hands the holders of ranks 1-3 to other rows, which show their card
+        for (int step = 0; step < 40; step++) {
+            rv.scrollBy(0, step < 20 ? 100 : -100);
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                View row = rv.getChildAt(i);
+                boolean header = rv.getChildAdapterPosition(row) < 3;
+                assertEquals(header ? View.GONE : View.VISIBLE, row.findViewById(R.id.cv_item).getVisibility());
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.StubServer;
 import com.taltaria.gamebox.ui.GameDetailActivity;
@@ -54,7 +55,7 @@ public class ServerFragmentTest {
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(2).select();
         StubServer.until(() -> rv.getChildCount() > 0 && firstTime().compareTo(now) < 0);
 
-        StubServer.pull(activity.findViewById(R.id.refreshLayout), true);
+        StubServer.pull((SmartRefreshLayout) rv.getParent(), true);
         StubServer.until(() -> rv.getAdapter().getItemCount() > 10);
 
         rv.getChildAt(0).findViewById(R.id.fl_day).performClick();

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -103,6 +104,20 @@ public class TabFragmentTest {
         LiveEventBus.get().with("title", Integer.class).postValue(0xFF123456);
         StubServer.until(() -> true);
         assertEquals(0xFF123456, ((ColorDrawable) activity.findViewById(R.id.ll_title).getBackground()).getColor());
+    }
+
+    @Test
+    public void homeKeepsItsPagesAndEventsAcrossATabSwitch() {
+        MainActivity activity = start();
+        activity.findViewById(R.id.rb_rank).performClick();
+        EventBus.getDefault().postSticky(new MessageReadBean(false));
+        activity.findViewById(R.id.rb_home).performClick();
+        StubServer.until(() -> true);
+
+        RecyclerView games = ((ViewGroup) activity.findViewById(R.id.tv_rank_entry).getParent()).findViewById(R.id.recycler);
+        StubServer.until(() -> games.getChildCount() > 0);
+        assertTrue(games.isShown());
+        assertTrue(activity.findViewById(R.id.tab_message).isSelected());
     }
 
     @Test
