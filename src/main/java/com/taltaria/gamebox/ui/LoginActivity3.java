@@ -277,6 +277,12 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
         btn_login.performClick();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     class TokenLogin extends AsyncTask<String, Void, RealLoginResult> {
         @Override
         protected RealLoginResult doInBackground(String... strings) {

@@ -1,5 +1,6 @@
 package com.taltaria.gamebox.ui;
 
+import android.os.CountDownTimer;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,23 +39,43 @@ public class RegisterActivity extends BaseFastActivity {
         findViewById(R.id.btn_register).setOnClickListener(v -> register());
     }
 
-    /** Asks the server to text a code of the given type to the phone in et_phone. */
+    /**
+     * Asks the server to text a code of the given type to the phone in et_phone. The button counts
+     * down a minute and comes back at the end, or at once when the request fails or is refused.
+     */
     static void sendCode(BaseActivity activity, EditText et_phone, TextView tv_send_code, String type) {
         if (!PHONE.matcher(et_phone.getText().toString()).matches()) {
             Util.toast(activity, "请输入正确手机号");
             return;
         }
         tv_send_code.setEnabled(false);
+        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                tv_send_code.setText(millisUntilFinished / 1000 + "s");
+            }
+
+            @Override
+            public void onFinish() {
+                tv_send_code.setEnabled(true);
+                tv_send_code.setText("获取验证码");
+            }
+        }.start();
         NetWork.getInstance().requestYzmUrl(et_phone.getText().toString(), type, new OkHttpClientManager.ResultCallback<YzmResult>() {
             @Override
             public void onError(Request request, Exception e) {
-                tv_send_code.setEnabled(true);
+                timer.cancel();
+                timer.onFinish();
                 Util.toast(activity, "发送失败，请稍后再试");
             }
 
             @Override
             public void onResponse(YzmResult response) {
                 Util.toast(activity, response.getB());
+                if (!"1".equals(response.getA())) {
+                    timer.cancel();
+                    timer.onFinish();
+                }
             }
         });
     }

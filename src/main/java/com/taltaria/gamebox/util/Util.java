@@ -11,7 +11,7 @@ import android.widget.Toast;
 import com.google.android.material.tabs.TabLayout;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.ui.GameDetailActivity;
-import com.taltaria.gamebox.ui.LoginActivity;
+import com.taltaria.gamebox.ui.LoginActivity3;
 import com.taltaria.gamebox.ui.WebActivity;
 
 import java.util.List;
@@ -57,14 +57,14 @@ public class Util {
         context.startActivity(new Intent(context, cls));
     }
 
-    /** Opens cls when logged in, else the login screen. */
+    /** Opens cls when logged in, else the account login screen. */
     public static void skipWithLogin(Context context, Class<?> cls) {
-        skip(context, MyApplication.isLogined ? cls : LoginActivity.class);
+        skip(context, MyApplication.isLogined ? cls : LoginActivity3.class);
     }
 
     public static void skipWebWithLogin(Activity activity, Class<?> cls, String title, String url) {
         if (!MyApplication.isLogined) {
-            skip(activity, LoginActivity.class);
+            skip(activity, LoginActivity3.class);
             return;
         }
         activity.startActivity(new Intent(activity, cls).putExtra("title", title).putExtra("url", url));

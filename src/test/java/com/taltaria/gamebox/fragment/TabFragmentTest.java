@@ -19,7 +19,7 @@ import com.taltaria.gamebox.domain.MessageReadBean;
 import com.taltaria.gamebox.ui.CouponPreActivity;
 import com.taltaria.gamebox.ui.GameDetailActivity;
 import com.taltaria.gamebox.ui.GameDownloadActivity;
-import com.taltaria.gamebox.ui.LoginActivity;
+import com.taltaria.gamebox.ui.LoginActivity3;
 import com.taltaria.gamebox.ui.LookUpActivity;
 import com.taltaria.gamebox.ui.MainActivity;
 import com.taltaria.gamebox.ui.MessageActivity;
@@ -74,8 +74,8 @@ public class TabFragmentTest {
         MainActivity activity = start();
         assertEquals(GameDownloadActivity.class.getName(), started(R.id.tab_down, activity));
         assertEquals(LookUpActivity.class.getName(), started(R.id.tv_search, activity));
-        assertEquals(LoginActivity.class.getName(), started(R.id.tab_message, activity));
-        assertEquals(LoginActivity.class.getName(), started(R.id.iv_coupon_pre, activity));
+        assertEquals(LoginActivity3.class.getName(), started(R.id.tab_message, activity));
+        assertEquals(LoginActivity3.class.getName(), started(R.id.iv_coupon_pre, activity));
 
         StubServer.login("player001", "pass001");
         assertEquals(MessageActivity.class.getName(), started(R.id.tab_message, activity));

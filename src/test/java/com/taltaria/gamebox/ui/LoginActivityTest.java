@@ -129,6 +129,7 @@ public class LoginActivityTest {
 
     @Test
     public void registeringLogsInWithTheNewAccount() throws Exception {
+        org.robolectric.android.controller.ActivityController<LoginActivity3> closed = Robolectric.buildActivity(LoginActivity3.class).setup().destroy();
         click(R.id.tv_register);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
@@ -138,6 +139,9 @@ public class LoginActivityTest {
         ((EditText) register.findViewById(R.id.et_phone)).setText("13822220001");
         register.findViewById(R.id.tv_send_code).performClick();
         StubServer.until(() -> server.smsCode("13822220001", "1") != null);
+        assertFalse(register.findViewById(R.id.tv_send_code).isEnabled());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertTrue(register.findViewById(R.id.tv_send_code).isEnabled());
         ((EditText) register.findViewById(R.id.et_code)).setText(server.smsCode("13822220001", "1"));
         ((android.widget.RadioButton) activity.findViewById(R.id.rb_agreement)).setChecked(true);
 
@@ -146,6 +150,8 @@ public class LoginActivityTest {
 
         assertTrue(register.isFinishing());
         assertEquals("newbie01", MyApplication.username);
+        // a closed account screen takes no part in the login
+        assertFalse("newbie01".equals(((EditText) closed.get().findViewById(R.id.et_username)).getText().toString()));
     }
 
     @Test
