@@ -49,12 +49,15 @@ public class BoxApi extends BoxServer {
     }
 
     static class User {
-        String id, username, password, phone, nicename, avatar = "", id_card = "", real_name = "", vip_end;
+        String id, username, password, phone, nicename, avatar = "", id_card = "", real_name = "", vip_end, money = "0.00";
+        int gold;
     }
 
     static class Comment {
         int gid, score = 10, days_ago;
         String uid, content;
+        /** When it was sent; 0 for a seed comment, sent days_ago days before the start. */
+        long at;
     }
 
     static class Post {
@@ -214,7 +217,7 @@ public class BoxApi extends BoxServer {
             User u = login(r);
             return ok("", map("id", u.id, "supermemberlevel", u.vip_end == null ? 0 : 1,
                     "uinfo", map("login", u.username, "nicename", u.nicename, "avatar", u.avatar),
-                    "money", "0.00", "gold", 0, "collect", String.valueOf(count(u.id + ">")), "fans", String.valueOf(count(">" + u.id)),
+                    "money", u.money, "gold", u.gold, "collect", String.valueOf(count(u.id + ">")), "fans", String.valueOf(count(">" + u.id)),
                     "id_card", u.id_card, "real_name", u.real_name));
         });
         route("user/idcheck", r -> {
@@ -283,7 +286,11 @@ public class BoxApi extends BoxServer {
     }
 
     private List<Comment> comments(int gid) {
-        return seed.comments.stream().filter(c -> c.gid == gid).sorted(Comparator.comparingInt(c -> c.days_ago)).collect(Collectors.toList());
+        return seed.comments.stream().filter(c -> c.gid == gid).sorted(Comparator.comparingLong(this::sent).reversed()).collect(Collectors.toList());
+    }
+
+    private long sent(Comment c) {
+        return c.at != 0 ? c.at : started - c.days_ago * DAY;
     }
 
     private float score(List<Comment> cs) {
@@ -383,11 +390,11 @@ public class BoxApi extends BoxServer {
         return (int) follows.stream().filter(f -> edge.startsWith(">") ? f.endsWith(edge) : f.startsWith(edge)).count();
     }
 
-    private Map<String, Object> entry(String uid, String content, int good, int daysAgo) {
+    private Map<String, Object> entry(String uid, String content, int good, long at) {
         User u = byId(uid);
         return map("uid", uid, "full_name", u.username, "user_nicename", u.nicename.isEmpty() ? u.username : u.nicename,
                 "avatar", u.avatar, "content", content, "good", String.valueOf(good), "is_good", "0",
-                "createtime", time(started - daysAgo * DAY));
+                "createtime", time(at));
     }
 
     private void community() {
@@ -401,7 +408,7 @@ public class BoxApi extends BoxServer {
                 star.add(cs.isEmpty() ? 0 : (int) (100 * cs.stream().filter(c -> (c.score + 1) / 2 == stars).count() / cs.size()));
             }
             return ok("", map("scoreavg", score(cs), "scorenumbertotal", cs.size(), "star", star, "lists",
-                    page(cs, r.num("page", 1)).stream().map(c -> entry(c.uid, c.content, 0, c.days_ago)).collect(Collectors.toList())));
+                    page(cs, r.num("page", 1)).stream().map(c -> entry(c.uid, c.content, 0, sent(c))).collect(Collectors.toList())));
         });
         route("Comments/commit", r -> {
             User u = login(r);
@@ -410,7 +417,7 @@ public class BoxApi extends BoxServer {
             c.gid = Integer.parseInt(r.get("gid"));
             c.uid = u.id;
             c.content = r.need("content");
-            c.days_ago = -1;
+            c.at = System.currentTimeMillis();
             seed.comments.add(c);
             return ok("评论成功", null);
         });
@@ -437,7 +444,7 @@ public class BoxApi extends BoxServer {
             User viewer = user(r);
             List<Post> posts = seed.posts.stream().filter(p -> p.uid.equals(uid)).sorted(Comparator.comparingInt(p -> p.days_ago)).collect(Collectors.toList());
             int page = r.num("page", 1);
-            return ok("", map("lists", page(posts, page).stream().map(p -> entry(p.uid, p.content, p.good, p.days_ago)).collect(Collectors.toList()),
+            return ok("", map("lists", page(posts, page).stream().map(p -> entry(p.uid, p.content, p.good, started - p.days_ago * DAY)).collect(Collectors.toList()),
                     "now_page", page, "total_page", pages(posts), "is_care", viewer != null && follows.contains(viewer.id + ">" + uid) ? 1 : 0));
         });
         route("Userexpand/attention", r -> {

@@ -68,7 +68,8 @@ public class UserFragmentTest {
         assertEquals("player001", text(R.id.tv_username));
         assertEquals("关注1", text(R.id.tv_care));
         assertEquals("粉丝2", text(R.id.tv_fans));
-        assertEquals("0.00", text(R.id.tv_money));
+        assertEquals("128.50", text(R.id.tv_money));
+        assertEquals("360", text(R.id.tv_gold));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.vip_img).getVisibility());
 
         assertEquals(SafeActivity.class.getName(), click(R.id.btn_safety).getComponent().getClassName());
@@ -79,5 +80,11 @@ public class UserFragmentTest {
         assertEquals(WebActivity.class.getName(), rebate.getComponent().getClassName());
         assertTrue(rebate.getStringExtra("url").endsWith("personal-page/rebate?comtype=andriod&token=" + Util.getToken(activity)));
         assertEquals("省钱卡", click(R.id.iv_vip).getStringExtra("title"));
+
+        StubServer.login("player002", "pass002");
+        openProfile();
+        StubServer.until(() -> "月下独酌".equals(text(R.id.tv_nickname)));
+        assertEquals("36.00", text(R.id.tv_money));
+        assertEquals("1200", text(R.id.tv_gold));
     }
 }

@@ -95,6 +95,8 @@ public class GameDetailActivityTest {
         comment.findViewById(R.id.btn_send).performClick();
         RecyclerView comments = activity.findViewById(R.id.fragment_comments);
         StubServer.until(() -> comments.getChildCount() > 0 && "这游戏真好玩".equals(((TextView) comments.getChildAt(0).findViewById(R.id.tv_content)).getText().toString()));
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        assertTrue(((TextView) comments.getChildAt(0).findViewById(R.id.tv_time)).getText().toString().compareTo(now) <= 0);
 
         click(activity, R.id.tv_write);
         assertEquals(AnswerActivity.class.getName(), StubServer.nextStarted().getComponent().getClassName());
