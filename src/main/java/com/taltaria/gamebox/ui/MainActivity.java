@@ -1,10 +1,9 @@
 package com.taltaria.gamebox.ui;
 
 import android.os.Bundle;
+import android.util.SparseArray;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-
-import android.util.SparseArray;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
