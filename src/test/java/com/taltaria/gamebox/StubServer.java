@@ -23,6 +23,14 @@ public final class StubServer {
         return server;
     }
 
+    /** A load more that fails: the app is pointed at a closed port until its spinner has stopped. */
+    public static void failLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+        HttpUrl.URL_RELEASE = "http://127.0.0.1:1/box/";
+        pull(layout, true);
+        until(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        get();
+    }
+
     private static int phones;
 
     /** Registers a new account on the server as the app's register screen does; gives its phone number. */

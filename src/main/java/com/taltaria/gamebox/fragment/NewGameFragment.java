@@ -132,7 +132,7 @@ public class NewGameFragment extends MyBaseFragment {
     }
 
     private void loadMore() {
-        // The page advances before the request is sent and stays advanced whatever the result.
+        // The page advances before the request is sent and steps back if the request fails.
         page ++;
 
         NetWork.getInstance()
@@ -140,7 +140,8 @@ public class NewGameFragment extends MyBaseFragment {
                     @Override
                     public void onError(Request request, Exception e) {
                         log(e.getLocalizedMessage());
-
+                        page --;
+                        refreshLayout.finishLoadMore();
                     }
 
                     @Override

@@ -233,7 +233,8 @@ public class RankingListFragment extends MyBaseFragment {
     }
 
     /**
-     * Appends the next page. page is already incremented when the request goes out.
+     * Appends the next page. page is already incremented when the request goes out, and steps back
+     * if the request fails.
      */
     private void loadMore() {
         page += 1;
@@ -249,6 +250,8 @@ public class RankingListFragment extends MyBaseFragment {
                     waitDialog.dismiss();
                 }
                 log(e.getLocalizedMessage());
+                page -= 1;
+                refreshLayout.finishLoadMore();
             }
 
             @Override

@@ -124,8 +124,8 @@ public class ServerFragment extends MyBaseFragment {
                 fl_day.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Each row shows only the first game of its entry. An entry with an empty
-                        // game list throws at get(0).
+                        // Each row shows only the first game of its entry. Entries with an empty
+                        // game list are left out of the list.
                         Util.skipGame(getContext(), String.valueOf(entity.getGame().get(0).getGame_id()), false);
                     }
                 });
@@ -170,10 +170,9 @@ public class ServerFragment extends MyBaseFragment {
                     waitDialog.dismiss();
                 }
                 list.clear();
-                // Only the first entry's game list is checked. If that entry has no games, or the
-                // page is empty, the list stays cleared.
-                if (!result.getServer().isEmpty() && result.getServer().get(0).getGame().size() > 0) {
-                    list.addAll(result.getServer());
+                // Entries with no games are left out. If the page is empty, the list stays cleared.
+                for (ServiceListResult.ServerBean server : result.getServer()) {
+                    if (server.getGame().size() > 0) list.add(server);
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -181,7 +180,8 @@ public class ServerFragment extends MyBaseFragment {
     }
 
     /**
-     * Appends the next page. page is already incremented when the request goes out.
+     * Appends the next page. page is already incremented when the request goes out, and steps back
+     * if the request fails.
      */
     private void loadMore() {
         page += 1;
@@ -197,6 +197,8 @@ public class ServerFragment extends MyBaseFragment {
                 }
                 log(e.getLocalizedMessage());
                 adapter.notifyDataSetChanged();
+                page -= 1;
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -205,9 +207,11 @@ public class ServerFragment extends MyBaseFragment {
                 if (waitDialog != null && waitDialog.isShowing()) {
                     waitDialog.dismiss();
                 }
-                // Appended entries get no game check, and every row binds get(0) of its game list.
+                // Appended entries with no games are left out, as every row binds get(0) of its game list.
                 if (result.getServer().size() > 0) {
-                    list.addAll(result.getServer());
+                    for (ServiceListResult.ServerBean server : result.getServer()) {
+                        if (server.getGame().size() > 0) list.add(server);
+                    }
                     adapter.notifyDataSetChanged();
                 }
                 refreshLayout.finishLoadMore();

@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Home tab with two pages, Recommend and New Games. It also holds the header shortcuts and a
  * banner that is shown once after install. It is registered on the default EventBus while the view
- * is built and unregistered in onDestroy.
+ * is built and unregistered when the view is destroyed.
  */
 public class TabFragment extends BaseFragment {
 
@@ -127,8 +127,8 @@ public class TabFragment extends BaseFragment {
         fragment_view.findViewById(R.id.tv_search).setOnClickListener(view -> Util.skip(mContext, LookUpActivity.class));
         ll_title = fragment_view.findViewById(R.id.ll_title);
         // The toolbar colour follows whatever Integer is posted on the "title" channel, for as
-        // long as mContext is alive.
-        LiveEventBus.get().with("title", Integer.class).observe(mContext, toolbarBg -> ll_title.setBackgroundColor(toolbarBg));
+        // long as this view is alive.
+        LiveEventBus.get().with("title", Integer.class).observe(getViewLifecycleOwner(), toolbarBg -> ll_title.setBackgroundColor(toolbarBg));
 
         viewPager = (ViewPager) fragment_view.findViewById(R.id.fragment_tab_viewpager);
         tabLayout = (TabLayout) fragment_view.findViewById(R.id.fragment_tab_tablayout);
@@ -138,7 +138,7 @@ public class TabFragment extends BaseFragment {
         List<Fragment> fragmentLists = new ArrayList<>();
         fragmentLists.add(GameFragment.newInstance(0));
         fragmentLists.add(new NewGameFragment());
-        adapter = new FragmentAdapter(getFragmentManager(), fragmentLists);
+        adapter = new FragmentAdapter(getChildFragmentManager(), fragmentLists);
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager);
         // Tab labels come from adapter.title, so that array must stay in step with fragmentLists.
@@ -228,8 +228,8 @@ public class TabFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
 
     }

@@ -90,6 +90,7 @@ public class WelfareFragment extends MyBaseFragment {
                 Util.openWeb(view.getContext(), "福利月卡", APPUtil.Weburl + "personal-page/vip?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;
             case R.id.ll_integral:      //积币商城
+            case R.id.iv_integral:
                 Util.openWeb(view.getContext(), "积币商城", APPUtil.Weburl + "personal-page/shop?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;
             case R.id.iv_demo:      //试玩任务

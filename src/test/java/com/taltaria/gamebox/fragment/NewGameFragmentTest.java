@@ -42,6 +42,7 @@ public class NewGameFragmentTest {
         StubServer.until(() -> System.currentTimeMillis() > end);
         assertEquals(10, rv.getAdapter().getItemCount());
 
+        StubServer.failLoadMore(refresh);
         StubServer.pull(refresh, true);
         StubServer.until(() -> rv.getAdapter().getItemCount() == 20);
 

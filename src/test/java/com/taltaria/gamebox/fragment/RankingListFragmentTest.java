@@ -63,7 +63,9 @@ public class RankingListFragmentTest {
         StubServer.until(() -> "传奇永恒".equals(text(R.id.tv_game_1)));
         assertEquals("排行榜", text(R.id.tv_hot));
 
-        StubServer.pull((SmartRefreshLayout) rv.getParent(), true);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        StubServer.failLoadMore(refresh);
+        StubServer.pull(refresh, true);
         StubServer.until(() -> rv.getAdapter().getItemCount() == 19);
 
         // scrolling down and back hands the holders of ranks 1-3 to other rows, which show their card

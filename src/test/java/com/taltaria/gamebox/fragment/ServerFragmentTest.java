@@ -55,8 +55,11 @@ public class ServerFragmentTest {
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(2).select();
         StubServer.until(() -> rv.getChildCount() > 0 && firstTime().compareTo(now) < 0);
 
-        StubServer.pull((SmartRefreshLayout) rv.getParent(), true);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        StubServer.failLoadMore(refresh);
+        StubServer.pull(refresh, true);
         StubServer.until(() -> rv.getAdapter().getItemCount() > 10);
+        assertEquals(20, rv.getAdapter().getItemCount());
 
         rv.getChildAt(0).findViewById(R.id.fl_day).performClick();
         assertEquals(GameDetailActivity.class.getName(), StubServer.nextStarted().getComponent().getClassName());

@@ -121,6 +121,20 @@ public class TabFragmentTest {
     }
 
     @Test
+    public void homeBuildsItsViewAgainAfterADetach() {
+        MainActivity activity = start();
+        androidx.fragment.app.FragmentManager manager = activity.getSupportFragmentManager();
+        TabFragment home = (TabFragment) manager.getFragments().stream().filter(f -> f instanceof TabFragment).findFirst().get();
+        manager.beginTransaction().detach(home).commitNow();
+        manager.beginTransaction().attach(home).commitNow();
+
+        ViewGroup pager = home.getView().findViewById(R.id.fragment_tab_viewpager);
+        StubServer.until(() -> pager.findViewById(R.id.recycler) != null && ((RecyclerView) pager.findViewById(R.id.recycler)).getChildCount() > 0);
+        EventBus.getDefault().postSticky(new MessageReadBean(false));
+        assertTrue(home.getView().findViewById(R.id.tab_message).isSelected());
+    }
+
+    @Test
     public void searchListsTheGamesWhoseNameHoldsTheWord() {
         LookUpActivity search = Robolectric.buildActivity(LookUpActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText("江湖");
