@@ -23,9 +23,14 @@ public final class StubServer {
         return server;
     }
 
-    /** A load more that fails: the app is pointed at a closed port until its spinner has stopped. */
-    public static void failLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+    /** Points the app at a closed port, so that each request fails until get() is called again. */
+    public static void offline() {
         HttpUrl.URL_RELEASE = "http://127.0.0.1:1/box/";
+    }
+
+    /** A load more that fails: the app is offline until its spinner has stopped. */
+    public static void failLoadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout layout) throws Exception {
+        offline();
         pull(layout, true);
         until(() -> layout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         get();

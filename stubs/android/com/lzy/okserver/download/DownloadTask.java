@@ -60,6 +60,10 @@ public class DownloadTask {
         return this;
     }
 
+    public synchronized void unRegister(String tag) {
+        listeners.removeIf(l -> tag.equals(l.tag));
+    }
+
     public void start() {
         if (progress.status == Progress.WAITING || progress.status == Progress.LOADING) return;
         progress.status = Progress.WAITING;

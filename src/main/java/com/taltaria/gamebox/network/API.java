@@ -123,9 +123,9 @@ public class API {
      * it is declared after its use.
      */
     private static final OkHttpClient client = new OkHttpClient.Builder()
-            .connectTimeout(90000L, TimeUnit.SECONDS)
-            .readTimeout(90000L, TimeUnit.SECONDS)
-            .writeTimeout(90000L, TimeUnit.SECONDS)
+            .connectTimeout(90000L, TimeUnit.MILLISECONDS)
+            .readTimeout(90000L, TimeUnit.MILLISECONDS)
+            .writeTimeout(90000L, TimeUnit.MILLISECONDS)
             .build();
 
 }

@@ -5,12 +5,12 @@ public class HttpUrl {
     /**
      * server address
      */
-    public static String URL_RELEASE = "http://api.appbox.example/box/";
+    public static String URL_RELEASE = "https://api.appbox.example/box/";
     public static final String URL_WWW = "";
     public static final String URL_FOLDER = "cdcloud2/";
     public static boolean isDebug = false;
     //打开H5游戏
-    public static String OPEN_H5_GAME="http://sdkh5.appbox.example/mobile/game/open_game_for_box/game_id/";
+    public static String OPEN_H5_GAME="https://sdkh5.appbox.example/mobile/game/open_game_for_box/game_id/";
     /**
      * whether debug logging is enabled
      *
@@ -119,11 +119,11 @@ public class HttpUrl {
 
     //********************************pay*******************************//
     //微信充币
-    public static String wxpay_url = URL_Pay + "Wxpay/wxpay";
+    public static String wxpay_url = getMode() + "Wxpay/wxpay";
     //月卡微信支付
     public static String wxvippay_url = getMode() + "Monthcard/weixin";
     //支付宝充币
-    public static String alipay_url = URL_Pay + "Alipay/alipay";
+    public static String alipay_url = getMode() + "Alipay/alipay";
     //月卡支付宝支付
     public static String aliViPpay_url = getMode() + "Monthcard/alipay";
     //吉赞支付

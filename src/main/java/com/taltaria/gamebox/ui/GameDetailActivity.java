@@ -181,6 +181,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         updateUIDownload();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        DownloadTask task = OkDownload.getInstance().getTask("" + gid);
+        if (task != null) task.unRegister("" + gid);
+    }
+
     private void initView() {
 
         mBinding.progressDownload.setMax(10000);
@@ -298,7 +305,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
                 updateUIDownload();
 
-                if (getIntent().getBooleanExtra("isDeal", false)) {
+                if (getIntent().getBooleanExtra("isDeal", false) && mBinding.tab.getTabAt(3) != null) {
                     mBinding.tab.getTabAt(3).select();
 
                 }
@@ -372,7 +379,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         NetWork.getInstance().bookingGame(gid, new OkHttpClientManager.ResultCallback<ABResult>() {
             @Override
             public void onError(Request request, Exception e) {
-
+                Toast.makeText(context, "预约失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override

@@ -217,6 +217,9 @@ public class LoginActivity extends MyBaseActivity {
         NetWork.getInstance().requestYzmUrl(et_phone_number.getText().toString(), "4", new OkHttpClientManager.ResultCallback<YzmResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                timer.cancel();
+                timer.onFinish();
+                Toast.makeText(LoginActivity.this, "发送失败，请稍后再试", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -259,9 +262,11 @@ public class LoginActivity extends MyBaseActivity {
                             return;
                         }
                         if ("1".equals(realLoginResult.getA())) {
+                            // 验证码登录没有密码，保留已保存的密码
+                            Account saved = adb.accountDao().getAccount(realLoginResult.getC().getUsername());
                             if (realLoginResult.getC().getUsername() != null) {
-                                Account account = new Account(realLoginResult.getC().getUsername(), et_password.getText().toString(), System.currentTimeMillis());
-                                if (adb.accountDao().getAccount(realLoginResult.getC().getUsername()) == null) {
+                                Account account = new Account(realLoginResult.getC().getUsername(), saved == null ? "" : saved.pwd, System.currentTimeMillis());
+                                if (saved == null) {
                                     adb.accountDao().insert(account);
                                 } else {
                                     adb.accountDao().updateUser(account);
@@ -271,12 +276,13 @@ public class LoginActivity extends MyBaseActivity {
                             MyApplication.username = realLoginResult.getC().getUsername();
                             MyApplication.id = realLoginResult.getC().getId();
                             MyApplication.isLogined = true;
+                            MyApplication.isrealname = realLoginResult.getC().getIsrealname();
                             MyApplication.role = realLoginResult.getC().getNicename();
                             MyApplication.headimgurl = realLoginResult.getC().getAvatar();
                             Util.saveLogin(LoginActivity.this, "1",
                                     MyApplication.id, MyApplication.username, MyApplication.role, MyApplication.headimgurl);
                             //保存密码
-                            Util.savePwd(LoginActivity.this, et_password.getText().toString());
+                            Util.savePwd(LoginActivity.this, saved == null ? "" : saved.pwd);
                             Util.saveToken(LoginActivity.this, realLoginResult.getD());
                             setResult(200);
                             EventBus.getDefault().postSticky(new EventBean(EventType.登录));
@@ -379,5 +385,6 @@ public class LoginActivity extends MyBaseActivity {
 
         //反注册EventBus
         EventBus.getDefault().unregister(this);
+        adb.close();
     }
 }

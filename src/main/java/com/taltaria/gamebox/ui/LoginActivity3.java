@@ -281,6 +281,7 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        adb.close();
     }
 
     class TokenLogin extends AsyncTask<String, Void, RealLoginResult> {

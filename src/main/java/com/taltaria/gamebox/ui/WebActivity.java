@@ -126,8 +126,10 @@ public class WebActivity extends BaseActivity
             {
                 if (wv.canGoBack()) {
                     wv.goBack();
-                    navigation_title.setText(old_title);
-                    tv_more.setVisibility(View.VISIBLE);
+                    if (old_title != null) {
+                        navigation_title.setText(old_title);
+                        tv_more.setVisibility(View.VISIBLE);
+                    }
                 } else {
                     finish();
                 }
@@ -144,39 +146,41 @@ public class WebActivity extends BaseActivity
                     return;
                 }
                 if (title.equals("问题反馈")) {
-                    url = "http://portal.example/#/personal-page/feedback/record?comtype=andriod&token="
+                    url = "https://portal.example/#/personal-page/feedback/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("小号回收")) {
-                    url = "http://portal.example/#/personal-page/recycle/record?comtype=andriod&token="
+                    url = "https://portal.example/#/personal-page/recycle/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
-                else if (title.equals("金币商城")) {
-                    url = "http://portal.example/#/personal-page/shop/record?comtype=andriod&token="
+                else if (title.equals("金币商城") || title.equals("积分换好礼")) {
+                    url = "https://portal.example/#/personal-page/shop/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
-                else if (title.equals("试玩任务")) {
-                    url = "http://portal.example/#/personal-page/trygame/record?comtype=andriod&token="
+                else if (title.equals("试玩任务") || title.equals("游戏试玩")) {
+                    url = "https://portal.example/#/personal-page/trygame/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("申请返利")) {
-                    url = "http://portal.example/#/personal-page/rebate/record?comtype=andriod&token="
+                    url = "https://portal.example/#/personal-page/rebate/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("金币兑换")) {
-                    url = "http://portal.example/#/personal-page/recycle/record?comtype=andriod&token="
+                    url = "https://portal.example/#/personal-page/recycle/record?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("大额好劵")) {
-                    url = "http://portal.example/#/coupon/mycoupon/notexpired?comtype=andriod&token="
+                    url = "https://portal.example/#/coupon/mycoupon/notexpired?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("领劵中心")) {
                     Util.getToken(WebActivity.this);
-                    url = "http://portal.example/#/coupon/mycoupon/notexpired?comtype=andriod&token="
+                    url = "https://portal.example/#/coupon/mycoupon/notexpired?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
-
+                if (url.equals("")) {
+                    return;
+                }
                 url = url + "&pid=" + APPUtil.getAgentId(WebActivity.this);
                 old_title = title;
                 navigation_title.setText(tv_more.getText().toString());
@@ -228,8 +232,9 @@ public class WebActivity extends BaseActivity
             @Override
             public boolean shouldOverrideUrlLoading(final WebView view, final String url)
             {
-                //如果是自己的类型，自己处理
-                if (url.startsWith("http:") || url.startsWith("https:")) {
+                //如果是本站的网页，自己处理，这里的页面可以调用 android 接口
+                if ((url.startsWith("http:") || url.startsWith("https:"))
+                        && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(getIntent().getStringExtra("url")).getHost())) {
                     return false;
                 }
                 //不是自己的类型，就交给符合要求的调用者

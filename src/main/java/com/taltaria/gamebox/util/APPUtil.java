@@ -11,7 +11,7 @@ import java.io.File;
 
 public class APPUtil {
     /** The box's web pages; paths are appended to it. */
-    public static String Weburl = "http://portal.example/#/";
+    public static String Weburl = "https://portal.example/#/";
 
     /** The channel this build is for, from the manifest's "agent" meta-data. */
     public static String getAgentId(Context context) {

@@ -71,6 +71,14 @@ public class GameDetailActivityTest {
     }
 
     @Test
+    public void aDealRequestStaysOnTheFirstTab() {
+        GameDetailActivity activity = Robolectric.buildActivity(GameDetailActivity.class,
+                new Intent().putExtra("gid", "1").putExtra("isDeal", true)).setup().get();
+        StubServer.until(() -> text(activity, R.id.tv_title).length() > 0);
+        assertEquals(0, ((TabLayout) activity.findViewById(R.id.tab)).getSelectedTabPosition());
+    }
+
+    @Test
     public void unknownGameShowsTheFailureToast() {
         open("999", null);
         StubServer.until(() -> "获取游戏信息失败".equals(ShadowToast.getTextOfLatestToast()));

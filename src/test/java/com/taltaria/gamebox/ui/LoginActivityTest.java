@@ -98,7 +98,7 @@ public class LoginActivityTest {
 
     @Test
     public void passwordLoginStoresTheAccountAndAWrongPasswordShowsTheServersMessage() throws Exception {
-        StubServer.newUser("tabuser01", "secret01");
+        String phone = StubServer.newUser("tabuser01", "secret01");
         ((TabLayout) activity.findViewById(R.id.tab)).getTabAt(1).select();
         type(R.id.et_username, "tabuser01");
         type(R.id.et_password, "wrong001");
@@ -111,6 +111,17 @@ public class LoginActivityTest {
         StubServer.until(activity::isFinishing);
 
         AccountDatabase adb = Room.databaseBuilder(activity, AccountDatabase.class, "Account").allowMainThreadQueries().build();
+        assertEquals("secret01", adb.accountDao().getAccount("tabuser01").pwd);
+
+        // a later SMS login of the same account keeps its saved password
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        type(R.id.et_phone_number, phone);
+        click(R.id.tv_send_code);
+        StubServer.until(() -> server.smsCode(phone, "4") != null);
+        type(R.id.et_verification_code, server.smsCode(phone, "4"));
+        ((android.widget.RadioButton) activity.findViewById(R.id.rb_agreement)).setChecked(true);
+        click(R.id.b_login);
+        StubServer.until(activity::isFinishing);
         assertEquals("secret01", adb.accountDao().getAccount("tabuser01").pwd);
     }
 

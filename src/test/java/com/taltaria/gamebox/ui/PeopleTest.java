@@ -45,6 +45,15 @@ public class PeopleTest {
         assertEquals("月下独酌", ((TextView) rv.getChildAt(0).findViewById(R.id.tv_username)).getText().toString());
         rv.getChildAt(0).performClick();
         Intent person = StubServer.nextStarted();
+
+        // a refresh that fails leaves the list empty and shown as empty
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        StubServer.offline();
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(fans.findViewById(R.id.refresh))).onRefresh();
+        StubServer.until(() -> !((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) fans.findViewById(R.id.refresh)).isRefreshing());
+        StubServer.get();
+        StubServer.until(() -> rv.getChildCount() == 1);
         assertEquals("2", person.getStringExtra("uid"));
 
         PersonFastActivity page = Robolectric.buildActivity(PersonFastActivity.class, person).setup().get();

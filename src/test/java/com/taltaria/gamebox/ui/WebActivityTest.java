@@ -51,7 +51,7 @@ public class WebActivityTest {
         shadowOf(wv).pushEntryToHistory(shadowOf(wv).getLastLoadedUrl());
         activity.findViewById(R.id.tv_more).performClick();
         shadowOf(wv).pushEntryToHistory(shadowOf(wv).getLastLoadedUrl());
-        assertEquals("http://portal.example/#/personal-page/feedback/record?comtype=andriod&token=" + Util.getToken(activity) + "&pid=box001",
+        assertEquals("https://portal.example/#/personal-page/feedback/record?comtype=andriod&token=" + Util.getToken(activity) + "&pid=box001",
                 shadowOf(wv).getLastLoadedUrl());
         assertEquals("反馈记录", text(activity, R.id.navigation_title));
 
@@ -60,6 +60,28 @@ public class WebActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_more).getVisibility());
         activity.findViewById(R.id.iv_back).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void recordButtonsOpenTheirPagesAndBackKeepsTheTitle() throws Exception {
+        StubServer.login("player001", "pass001");
+        WebActivity trial = open("游戏试玩", "http://portal.example/#/personal-page/trygame?comtype=andriod");
+        trial.findViewById(R.id.tv_more).performClick();
+        assertEquals("https://portal.example/#/personal-page/trygame/record?comtype=andriod&token=" + Util.getToken(trial) + "&pid=box001",
+                shadowOf((WebView) trial.findViewById(R.id.wv)).getLastLoadedUrl());
+
+        WebActivity deal = open("账号交易", "http://portal.example/#/deal?comtype=andriod");
+        deal.findViewById(R.id.tv_more).performClick();
+        assertEquals("http://portal.example/#/deal?comtype=andriod&pid=box001", shadowOf((WebView) deal.findViewById(R.id.wv)).getLastLoadedUrl());
+        assertEquals("账号交易", text(deal, R.id.navigation_title));
+
+        WebActivity service = open("我的客服", "http://portal.example/#/service?comtype=andriod");
+        WebView wv = service.findViewById(R.id.wv);
+        shadowOf(wv).pushEntryToHistory(shadowOf(wv).getLastLoadedUrl());
+        shadowOf(wv).pushEntryToHistory("http://portal.example/#/service/faq");
+        service.findViewById(R.id.iv_back).performClick();
+        assertEquals("我的客服", text(service, R.id.navigation_title));
+        assertEquals(View.GONE, service.findViewById(R.id.tv_more).getVisibility());
     }
 
     @Test
@@ -75,11 +97,13 @@ public class WebActivityTest {
     }
 
     @Test
-    public void linksThatAreNotWebPagesGoToTheSystem() {
+    public void linksThatAreNotTheBoxsPagesGoToTheSystem() {
         WebActivity activity = open("", "http://portal.example/#/service?comtype=andriod");
         assertEquals(View.GONE, activity.findViewById(R.id.rl_title).getVisibility());
         WebView wv = activity.findViewById(R.id.wv);
         assertEquals(false, shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "http://portal.example/#/x"));
+        assertEquals(true, shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "https://elsewhere.example/x"));
+        assertEquals(Uri.parse("https://elsewhere.example/x"), StubServer.nextStarted().getData());
         assertEquals(true, shadowOf(wv).getWebViewClient().shouldOverrideUrlLoading(wv, "mqqwpa://im/chat?uin=1"));
         Intent system = StubServer.nextStarted();
         assertEquals(Intent.ACTION_VIEW, system.getAction());

@@ -72,6 +72,7 @@ public class FansFastActivity extends BaseFastActivity {
             public void onRefresh() {
                 page = 1;
                 data.clear();
+                adapter.notifyDataSetChanged();
                 getData(type, page++);
             }
         });
@@ -90,6 +91,7 @@ public class FansFastActivity extends BaseFastActivity {
         NetWork.getInstance().getFansList(type, page, new OkHttpClientManager.ResultCallback<FansResult>() {
             @Override
             public void onError(Request request, Exception e) {
+                FansFastActivity.this.page--;
                 adapter.getLoadMoreModule().loadMoreFail();
                 refreshLayout.setRefreshing(false);
             }
