@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.taltaria.gamebox.R;
@@ -54,7 +53,7 @@ public class GameFragment extends Fragment {
             DataBindingHelper.setBenefit((android.widget.LinearLayout) holder.getView(R.id.ll_benefit), game.getFuli());
             holder.getView(R.id.rv_item).setOnClickListener(v -> Util.skipGame(getContext(), game.getId(), game.getH5() == 1));
         });
-        RecyclerViewHelper helper = new RecyclerViewHelper(getContext(), (RecyclerView) view.findViewById(R.id.recycler));
+        RecyclerViewHelper helper = new RecyclerViewHelper(getContext(), view.findViewById(R.id.recycler));
         helper.setListViewForVertical(adapter);
         helper.setSpaceList();
         NetWork.getInstance().getRecommend(edition, 1, new OkHttpClientManager.ResultCallback<AllGameResult>() {

@@ -115,9 +115,9 @@ public class TabFragment extends BaseFragment {
     }
 
     private void initView() {
-        tab_down = (ImageView) fragment_view.findViewById(R.id.tab_down);
+        tab_down = fragment_view.findViewById(R.id.tab_down);
         tab_down.setOnClickListener(view -> Util.skip(mContext, GameDownloadActivity.class));
-        tab_message = (ImageView) fragment_view.findViewById(R.id.tab_message);
+        tab_message = fragment_view.findViewById(R.id.tab_message);
         tab_message.setOnClickListener(view -> {
             // A sticky String "0" stays stored on the bus, so String subscribers that register
             // later still receive it.
@@ -130,8 +130,8 @@ public class TabFragment extends BaseFragment {
         // long as this view is alive.
         LiveEventBus.get().with("title", Integer.class).observe(getViewLifecycleOwner(), toolbarBg -> ll_title.setBackgroundColor(toolbarBg));
 
-        viewPager = (ViewPager) fragment_view.findViewById(R.id.fragment_tab_viewpager);
-        tabLayout = (TabLayout) fragment_view.findViewById(R.id.fragment_tab_tablayout);
+        viewPager = fragment_view.findViewById(R.id.fragment_tab_viewpager);
+        tabLayout = fragment_view.findViewById(R.id.fragment_tab_tablayout);
 
         // Page order is fixed: index 0 is Recommend and index 1 is New Games. The title array and
         // the setCurrentItem(0) and setCurrentItem(1) handlers below depend on this order.

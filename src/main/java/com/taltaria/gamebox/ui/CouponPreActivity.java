@@ -2,8 +2,6 @@ package com.taltaria.gamebox.ui;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.domain.CouponResult;
 import com.taltaria.gamebox.network.NetWork;
@@ -34,7 +32,7 @@ public class CouponPreActivity extends BaseFastActivity {
             ((TextView) holder.getView(R.id.tv_content)).setText(coupon.getTitle());
             holder.itemView.setOnClickListener(v -> Util.skipGame(this, String.valueOf(coupon.getGid()), false));
         });
-        new RecyclerViewHelper(this, (RecyclerView) findViewById(R.id.rv)).setListViewForVertical(adapter);
+        new RecyclerViewHelper(this, findViewById(R.id.rv)).setListViewForVertical(adapter);
         NetWork.getInstance().getCouponOffers(new OkHttpClientManager.ResultCallback<CouponResult>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -106,9 +106,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
 
         immersion(R.color.transparent, false);
 
-        iv_picheader = (ImageView) findViewById(R.id.iv_picheader);
+        iv_picheader = findViewById(R.id.iv_picheader);
 
-        ll_download = (LinearLayout) findViewById(R.id.ll_download);
+        ll_download = findViewById(R.id.ll_download);
 
         ll_download.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        app_bar = (AppBarLayout) findViewById(R.id.app_bar);
+        app_bar = findViewById(R.id.app_bar);
         app_bar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -210,9 +210,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 continue;
             }
             tab.setCustomView(R.layout.game_tab_custom_view);
-            TextView title = (TextView) tab.getCustomView().findViewById(R.id.text);
+            TextView title = tab.getCustomView().findViewById(R.id.text);
             title.setText(tabName[i]);
-            TextView number = (TextView) tab.getCustomView().findViewById(R.id.number);
+            TextView number = tab.getCustomView().findViewById(R.id.number);
             if (i == 1 && mGameDetail.getC().getCommentsnum() != 0) {
                 if (mGameDetail.getC().getCommentsnum() > 99) {
                     number.setText("99+");
@@ -229,13 +229,13 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         mBinding.tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                TextView title = (TextView) tab.getCustomView().findViewById(R.id.text);
+                TextView title = tab.getCustomView().findViewById(R.id.text);
                 title.getPaint().setFakeBoldText(true);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView title = (TextView) tab.getCustomView().findViewById(R.id.text);
+                TextView title = tab.getCustomView().findViewById(R.id.text);
                 title.getPaint().setFakeBoldText(false);
             }
 

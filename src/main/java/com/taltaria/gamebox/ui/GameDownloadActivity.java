@@ -2,8 +2,6 @@ package com.taltaria.gamebox.ui;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.lzy.okgo.model.Progress;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
@@ -35,7 +33,7 @@ public class GameDownloadActivity extends BaseFastActivity {
             ((TextView) holder.getView(R.id.tv_content)).setText(state(task.progress));
             holder.itemView.setOnClickListener(v -> Util.skipGame(this, apk.id, false));
         });
-        new RecyclerViewHelper(this, (RecyclerView) findViewById(R.id.rv)).setListViewForVertical(adapter);
+        new RecyclerViewHelper(this, findViewById(R.id.rv)).setListViewForVertical(adapter);
     }
 
     @Override

@@ -5,8 +5,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.bumptech.glide.Glide;
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.domain.AllGameResult;
@@ -37,7 +35,7 @@ public class LookUpActivity extends BaseActivity {
             Glide.with(this).load(game.getPic1()).placeholder(R.drawable.ic_placeholder).into((ImageView) holder.getView(R.id.game_item_sdv));
             holder.getView(R.id.rv_item).setOnClickListener(v -> Util.skipGame(this, game.getId(), game.getH5() == 1));
         });
-        new RecyclerViewHelper(this, (RecyclerView) findViewById(R.id.rv)).setListViewForVertical(adapter);
+        new RecyclerViewHelper(this, findViewById(R.id.rv)).setListViewForVertical(adapter);
         EditText et_search = findViewById(R.id.et_search);
         findViewById(R.id.tv_search).setOnClickListener(v -> search(et_search.getText().toString().trim()));
     }

@@ -2,8 +2,6 @@ package com.taltaria.gamebox.ui;
 
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.taltaria.gamebox.R;
 import com.taltaria.gamebox.domain.ABResult;
 import com.taltaria.gamebox.domain.MessageReadBean;
@@ -37,7 +35,7 @@ public class MessageActivity extends BaseFastActivity {
             ((TextView) holder.getView(R.id.tv_title)).setText(entity.getTitle());
             ((TextView) holder.getView(R.id.tv_content)).setText(entity.getContent());
         });
-        new RecyclerViewHelper(this, (RecyclerView) findViewById(R.id.rv)).setListViewForVertical(adapter);
+        new RecyclerViewHelper(this, findViewById(R.id.rv)).setListViewForVertical(adapter);
         NetWork.getInstance().getNews(new OkHttpClientManager.ResultCallback<NewsResult>() {
             @Override
             public void onError(Request request, Exception e) {

@@ -3,7 +3,6 @@ package com.taltaria.gamebox.ui.post;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -33,7 +32,7 @@ public class CommentAdapter extends BaseQuickAdapter<PostListResult.CBean.ListsB
                 .error(R.drawable.ic_user)
                 .circleCrop();
         Glide.with(getContext()).load(item.getAvatar()).apply(options).into((ImageView) holder.getView(R.id.iv_user));
-        ((TextView)holder.getView(R.id.tv_set_good)).setSelected("1".equals(item.getIs_good()));
+        holder.getView(R.id.tv_set_good).setSelected("1".equals(item.getIs_good()));
         holder.getView(R.id.iv_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
