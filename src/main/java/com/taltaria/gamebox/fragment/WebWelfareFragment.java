@@ -138,7 +138,7 @@ public class WebWelfareFragment extends Fragment {
         if (!MyApplication.isLogined) {
             return;
         }
-        AsyncTask<Void, Void, MyResult> asyncTask = new AsyncTask<Void, Void, MyResult>() {
+        new AsyncTask<Void, Void, MyResult>() {
 
             @Override
             protected MyResult doInBackground(Void... params) {
@@ -167,8 +167,7 @@ public class WebWelfareFragment extends Fragment {
                 }
             }
 
-        };
-        asyncTask.execute();
+        }.execute();
     }
 
     private void identify(String name, String number) {

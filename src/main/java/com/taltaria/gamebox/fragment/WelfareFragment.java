@@ -80,7 +80,6 @@ public class WelfareFragment extends MyBaseFragment {
                 Util.openWeb(view.getContext(), "任务大厅", APPUtil.Weburl + "personal-page/task?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;
             case R.id.iv_invitation:    //邀请好友
-                Util.getToken(getContext());
                 Util.openWeb(view.getContext(), "邀请好友", APPUtil.Weburl + "personal-page/invite?comtype=andriod&token=" + Util.getToken(getContext()));
                 break;
             case R.id.iv_sign_in:       //签到好礼

@@ -35,7 +35,6 @@ public class BaseUrlInterceptor implements Interceptor {
                 .host(baseURL.host())
                 .port(baseURL.port())
                 .build();
-        Util.getToken(getApplicationByReflect());
         //重建这个request，通过builder.url(newFullUrl).build()；
         //然后返回一个response至此结束修改
         return chain.proceed(builder

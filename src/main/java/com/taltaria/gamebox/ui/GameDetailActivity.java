@@ -319,8 +319,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
         if (mBinding.getGame() == null) return;
         switch (v.getId()) {
             case R.id.iv_share:
-                boolean isLogins = MyApplication.isLogined;
-                if (isLogins) {
+                if (MyApplication.isLogined) {
                     ShareDialog dialog = new ShareDialog(GameDetailActivity.this);
                     dialog.setTitle(mBinding.getGame().getGamename()) // 标题
                             .setDescribe(mBinding.getGame().getGamenotice()) // 二级标题
@@ -336,10 +335,9 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                     startActivity(new Intent(context, LoginActivity.class));
                     return;
                 }
-                boolean isH5 = false;
-                SendCommentActivity dialogss = new SendCommentActivity(GameDetailActivity.this);
-                dialogss.seth5(isH5, gid);
-                dialogss.show();
+                SendCommentActivity commentDialog = new SendCommentActivity(GameDetailActivity.this);
+                commentDialog.seth5(false, gid);
+                commentDialog.show();
                 break;
             case R.id.tv_cloud:
                 Util.toast(GameDetailActivity.this, "需要实际配置参数，请联系客服");

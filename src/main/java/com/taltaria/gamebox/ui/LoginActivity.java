@@ -104,8 +104,6 @@ public class LoginActivity extends MyBaseActivity {
      */
     @Override
     protected void onEvent() {
-        getIntent().getStringExtra("title");
-        getIntent().getStringExtra("url");
         ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent)
                 .statusBarDarkFont(true)
@@ -247,8 +245,7 @@ public class LoginActivity extends MyBaseActivity {
                 new AsyncTask<Void, Void, RealLoginResult>() {
                     @Override
                     protected RealLoginResult doInBackground(Void... params) {
-                        RealLoginResult realLoginResult = GetDataImpl.getInstance(LoginActivity.this).requestSmsLoginUrl(et_phone_number.getText().toString(), et_verification_code.getText().toString(), APPUtil.getAgentId(LoginActivity.this));
-                        return realLoginResult;
+                        return GetDataImpl.getInstance(LoginActivity.this).requestSmsLoginUrl(et_phone_number.getText().toString(), et_verification_code.getText().toString(), APPUtil.getAgentId(LoginActivity.this));
                     }
 
                     @Override
@@ -328,8 +325,7 @@ public class LoginActivity extends MyBaseActivity {
                 new AsyncTask<Void, Void, RealLoginResult>() {
                     @Override
                     protected RealLoginResult doInBackground(Void... params) {
-                        RealLoginResult realLoginResult = GetDataImpl.getInstance(LoginActivity.this).requestLoginUrl(et_username.getText().toString(), et_password.getText().toString(), APPUtil.getAgentId(LoginActivity.this));
-                        return realLoginResult;
+                        return GetDataImpl.getInstance(LoginActivity.this).requestLoginUrl(et_username.getText().toString(), et_password.getText().toString(), APPUtil.getAgentId(LoginActivity.this));
                     }
 
                     @Override

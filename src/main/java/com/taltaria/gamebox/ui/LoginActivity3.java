@@ -225,8 +225,7 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
                         if (result.getA() == null) {
                             return;
                         }
-                        String res = result.getA();
-                        if ("1".equals(res)) {
+                        if ("1".equals(result.getA())) {
                             if (result.getC().getUsername() != null) {
                                 Account account = new Account(result.getC().getUsername(), password, System.currentTimeMillis());
                                 if (adb.accountDao().getAccount(result.getC().getUsername()) == null) {
@@ -287,8 +286,7 @@ public class LoginActivity3 extends BaseActivity implements View.OnClickListener
     class TokenLogin extends AsyncTask<String, Void, RealLoginResult> {
         @Override
         protected RealLoginResult doInBackground(String... strings) {
-            String token = strings[0];
-            return GetDataImpl.getInstance(context).loginFast(token);
+            return GetDataImpl.getInstance(context).loginFast(strings[0]);
         }
 
         @Override

@@ -174,7 +174,6 @@ public class WebActivity extends BaseActivity
                             + Util.getToken(WebActivity.this);
                 }
                 else if (title.equals("领劵中心")) {
-                    Util.getToken(WebActivity.this);
                     url = "https://portal.example/#/coupon/mycoupon/notexpired?comtype=andriod&token="
                             + Util.getToken(WebActivity.this);
                 }
@@ -271,8 +270,6 @@ public class WebActivity extends BaseActivity
                 if (wv.getUrl().contains("queryordertz.asp")) {
                     finish();
                 }
-                CookieManager.getInstance().getCookie(url);
-
             }
         });
 
