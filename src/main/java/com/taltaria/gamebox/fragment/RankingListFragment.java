@@ -54,9 +54,9 @@ public class RankingListFragment extends MyBaseFragment {
     private WaitDialog waitDialog;
     private String keyword = "hot";
     /**
-     * false means the next tv_hot tap switches to "new"; true means it switches back to "hot".
+     * True while the "new" list is shown, so the next tv_hot tap switches back to "hot".
      */
-    private boolean falg;
+    private boolean showingNew;
     @BindView(R.id.iv_game_1)
     ImageView iv_game_1;
     @BindView(R.id.iv_game_2)
@@ -275,17 +275,17 @@ public class RankingListFragment extends MyBaseFragment {
         switch (view.getId()) {
             case R.id.tv_hot:
                 // The label is set to the name of the list being loaded.
-                if (falg) {
+                if (showingNew) {
                     tv_hot.setText("排行榜");
                     keyword = "hot";
                 }else {
                     tv_hot.setText("新游榜");
                     keyword = "new";
                 }
-                // initData reads keyword, so keyword must be set first. falg flips only after the
-                // request starts.
+                // initData reads keyword, so keyword must be set first. showingNew flips only after
+                // the request starts.
                 initData();
-                falg = !falg;
+                showingNew = !showingNew;
                 break;
             default:
                 break;

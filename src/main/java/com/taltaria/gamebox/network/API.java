@@ -41,7 +41,7 @@ public class API {
 
         @Multipart
         @POST("file/uploadavart")
-        Call<String> uploadImage3(@Part("uid") RequestBody uid, @Part MultipartBody.Part file);
+        Call<String> uploadAvatar(@Part("uid") RequestBody uid, @Part MultipartBody.Part file);
 
         /**
          * dealSell and dealSellModify post to the same path and differ only by the extra id part.
@@ -107,14 +107,14 @@ public class API {
         //提交问题反馈
         @Multipart
         @POST("Userexpand/submitproblem")
-        Call<String> SubitComPlaint(@Part("device") String device,
-                                    @Part("description") String description,
-                                    @Part("contact") String contact,
-                                    @Part("question") String question,
-                                    @Part("gamename") String gamename,
-                                    @Part("user") String user,
+        Call<String> submitComplaint(@Part("device") String device,
+                                     @Part("description") String description,
+                                     @Part("contact") String contact,
+                                     @Part("question") String question,
+                                     @Part("gamename") String gamename,
+                                     @Part("user") String user,
 
-                                    @Part MultipartBody.Part[] files);
+                                     @Part MultipartBody.Part[] files);
 
     }
 

@@ -458,7 +458,7 @@ public class GameDetailActivity extends BaseActivity implements View.OnClickList
                 if (APPUtil.isAPPInstalled(this, apk.packagename)) {
                     mBinding.tvDownload.setText("打开");
                 } else {
-                    if (APPUtil.isApkFileExit(progress.filePath)) {
+                    if (APPUtil.isApkFileExist(progress.filePath)) {
                         mBinding.tvDownload.setText("安装");
                     } else {
                         OkDownload.getInstance().removeTask(gid + "");

@@ -82,7 +82,7 @@ public class LoginActivity extends MyBaseActivity {
     EditText et_verification_code;
     @BindView(R.id.b_login)
     Button b_login;
-    private boolean flag;
+    private boolean passwordLogin;
     private CountDownTimer timer;
 
     //账户的数据库
@@ -128,14 +128,14 @@ public class LoginActivity extends MyBaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 if (tab.getPosition() == 0) {
-                    flag = false;
+                    passwordLogin = false;
                     ll_phone_number.setVisibility(View.VISIBLE);
                     ll_verification_login.setVisibility(View.VISIBLE);
                     tv_explain.setVisibility(View.VISIBLE);
                     ll_username.setVisibility(View.GONE);
                     ll_password.setVisibility(View.GONE);
                 } else {
-                    flag = true;
+                    passwordLogin = true;
                     ll_phone_number.setVisibility(View.GONE);
                     ll_verification_login.setVisibility(View.GONE);
                     tv_explain.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class LoginActivity extends MyBaseActivity {
     private void login() {
         pattern = Pattern.compile("^1[0-9]{10}$");
         matcher = pattern.matcher(et_phone_number.getText().toString());
-        if (!flag) {
+        if (!passwordLogin) {
             if (et_phone_number.getText().toString().equals("")) {
                 Toast.makeText(LoginActivity.this, "请输入手机号", Toast.LENGTH_SHORT).show();
             } else if (!matcher.matches()) {

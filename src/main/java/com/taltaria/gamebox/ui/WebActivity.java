@@ -284,7 +284,7 @@ public class WebActivity extends BaseActivity
      */
     public boolean syncCookie(String url, String cookie)
     {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             CookieSyncManager.createInstance(this);
         }
         CookieManager cookieManager = CookieManager.getInstance();

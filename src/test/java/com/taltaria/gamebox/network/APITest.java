@@ -19,12 +19,12 @@ public class APITest {
     }
 
     @Test
-    public void uploadImage3StoresTheFileForTheUser() throws Exception {
+    public void uploadAvatarStoresTheFileForTheUser() throws Exception {
         RequestBody uid = RequestBody.create(MediaType.parse("text/plain"), "42");
         MultipartBody.Part file = MultipartBody.Part.createFormData("file", "head.png",
                 RequestBody.create(MediaType.parse("image/png"), new byte[]{1, 2, 3}));
 
-        String answer = API.Retrofit().uploadImage3(uid, file).execute().body();
+        String answer = API.Retrofit().uploadAvatar(uid, file).execute().body();
 
         assertTrue(answer, answer.contains("\"a\":\"1\""));
         assertTrue(answer, answer.contains("\"uid\":\"42\""));
